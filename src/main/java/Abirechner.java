@@ -280,8 +280,7 @@ public class Abirechner implements Serializable {
     k.jLabel1.setText("Erstkonfiguration der Software");
     
     
-    while (k.isVisible()) {
-    }
+    while (k.isVisible()) { try { Thread.sleep(50); } catch (InterruptedException e) {} }
     user = k.jTextField1.getText();
 
     konfig = k.ready();
@@ -448,7 +447,7 @@ public class Abirechner implements Serializable {
         	k2.jComboBox5.addItem(f[20].name);
         }
         
-        while (!k2.ready1) {}
+        while (!k2.ready1) { try { Thread.sleep(50); } catch (InterruptedException e) {} }
              	
       	k2.jLabel2.setVisible(true);
     	k2.jComboBox6.setVisible(true);
@@ -540,7 +539,7 @@ public class Abirechner implements Serializable {
 			k2.jComboBox6.addItem(f[20].name);
 		}
 	
-		while (!k2.ready2) {}
+		while (!k2.ready2) { try { Thread.sleep(50); } catch (InterruptedException e) {} }
 		
 		String wahl6 = (String)k2.jComboBox6.getSelectedItem();
 		
@@ -649,7 +648,7 @@ public class Abirechner implements Serializable {
 			k2.jComboBox8.addItem(f[17].name);
 		}
 		
-		while (!k2.ready3) {}
+		while (!k2.ready3) { try { Thread.sleep(50); } catch (InterruptedException e) {} }
 		
 		String wahl7 = (String)k2.jComboBox7.getSelectedItem();
 		String wahl8 = (String)k2.jComboBox8.getSelectedItem();

@@ -1956,7 +1956,7 @@ private JButton jButton6 = new JButton();
     		int check = abi.container_leistungen22;
     	if(jButton5.getText().equals("Leistung verrechnen") && !button5_clicked){
     		//Prüft, ob noch offene Pflichtauswahlen Vorrang haben
-			if((abi.auswahl-1)<abi.c && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
+			if((abi.auswahl-1)<abi.differenz && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
 				go_on = false;
 				System.out.println("Scheitert an 1");}
     		if(go_on == false) JOptionPane.showMessageDialog(null,"Sie müssen noch mehr Pflichtauswahlen erfüllen als\nSie Leistungen auswählen können.\nBitte erfüllen Sie zunächst die rechts angezeigten Pflichtauswahlen!\nBeachten Sie auch: Bei den Pflichtauswahlen müssen\ndie gewählten Werte jeweils aus EINEM Fach stammen!","Achtung!",JOptionPane.ERROR_MESSAGE);
@@ -2018,7 +2018,7 @@ private JButton jButton6 = new JButton();
 	   int check = abi.container_leistungen22;
 		if(jButton51.getText().equals("Leistung verrechnen") && !button51_clicked){
     		//Prüft, ob noch offene Pflichtauswahlen Vorrang haben
-			if((abi.auswahl-1)<abi.c && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
+			if((abi.auswahl-1)<abi.differenz && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
 				go_on = false;
 				System.out.println("Scheitert an 1");}
     		if(go_on == false) JOptionPane.showMessageDialog(null,"Sie müssen noch mehr Pflichtauswahlen erfüllen als\nSie Leistungen auswählen können.\nBitte erfüllen Sie zunächst die rechts angezeigten Pflichtauswahlen!","Achtung!",JOptionPane.ERROR_MESSAGE);
@@ -2073,7 +2073,7 @@ private JButton jButton6 = new JButton();
     	int check = abi.container_leistungen22;
 		if(jButton52.getText().equals("Leistung verrechnen") && !button52_clicked){
     		//Prüft, ob noch offene Pflichtauswahlen Vorrang haben
-			if((abi.auswahl-1)<abi.c && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
+			if((abi.auswahl-1)<abi.differenz && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
 				go_on = false;
 				System.out.println("Scheitert an 1");}
     		if(go_on == false) JOptionPane.showMessageDialog(null,"Sie müssen noch mehr Pflichtauswahlen erfüllen als\nSie Leistungen auswählen können.\nBitte erfüllen Sie zunächst die rechts angezeigten Pflichtauswahlen!","Achtung!",JOptionPane.ERROR_MESSAGE);
@@ -2131,7 +2131,7 @@ private JButton jButton6 = new JButton();
     	int check = abi.container_leistungen22;
 		if(jButton53.getText().equals("Leistung verrechnen") && !button53_clicked){
     		//Prüft, ob noch offene Pflichtauswahlen Vorrang haben
-			if((abi.auswahl-1)<abi.c && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
+			if((abi.auswahl-1)<abi.differenz && index_local != 9 && index_local != 10 &&index_local !=11 &&(index_local!=12)&&(index_local!=13)&&(index_local!=18)&&(index_local!= 3)&&(index_local!= 4)&&(index_local!= 5)&&(index_local!=6)&&(index_local!=7)&&(index_local!=8)&&(abi.auswahl!=1) && (abi.auswahl!=0)){
 				go_on = false;
 				System.out.println("Scheitert an 1");}
     		if(go_on == false) JOptionPane.showMessageDialog(null,"Sie müssen noch mehr Pflichtauswahlen erfüllen als\nSie Leistungen auswählen können.\nBitte erfüllen Sie zunächst die rechts angezeigten Pflichtauswahlen!","Achtung!",JOptionPane.ERROR_MESSAGE);
