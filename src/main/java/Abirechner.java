@@ -955,7 +955,7 @@ public class Abirechner implements Serializable {
   		  
   		  if (zaehler_4std == 3){
   			  for (int i = 1; i<=20; i++){
-  				  if (f[i].pr == false && f[i].label == 4 && f[i].gewaehlt == true){
+  				  if (f[i].pr == false && f[i].profilf == true && f[i].gewaehlt == true){
   					  block_a += f[i].hj1;
   					  block_a += f[i].hj2;
   					  block_a += f[i].hj3;

@@ -1143,7 +1143,6 @@ private JButton jButton6 = new JButton();
     			Abinote.jLabel4.setText("Wert besser als 1.0.");
 				Abinote.jLabel4.setFont(new Font("MS Sans Serif", Font.BOLD, 18));
     		}                    	
-       }
  	    
       Abinote.detail = "";
       Abinote.detail = Abinote.detail + "zg Pass'n Flunk " + version + " Abiturnotenberechnung von K. Muster\n";
@@ -1368,7 +1367,7 @@ private JButton jButton6 = new JButton();
 			 Abinote.detail = Abinote.detail +"549 NP - 565 NP --> 2.3" + "          " + "281 NP - 296 NP --> 3.9\n";
 			 Abinote.detail = Abinote.detail +"533 NP - 548 NP --> 2.4" + "                   " + "280 NP --> 4.0\n";
 			 Abinote.detail = Abinote.detail +"516 NP - 532 NP --> 2.5";
-
+       }
  	    
     }
     public void jMenuItem_close_action(ActionEvent evt) {
@@ -2146,7 +2145,11 @@ private JButton jButton6 = new JButton();
             	abi.f[index_local].hj4_verrechnet_22 = true;
             	button53_clicked = true;
             	jTextArea1.setText(abi.pflichtauswahl22(auswahl,index_local,4,1));
-        	    
+    	    if (check == abi.container_leistungen22){
+    	    	jButton53.setText("Leistung verrechnen");
+    	    	button53_clicked = false;
+    	    	abi.f[index_local].hj4_verrechnet_22 = false;
+    	    }
         	}
     	}	
         if(jButton53.getText().equals("Wert entfernen") && button53_clicked == true){
@@ -2155,11 +2158,6 @@ private JButton jButton6 = new JButton();
         	abi.f[index_local].hj4_verrechnet_22 = false;
         	button53_clicked = false;
         	jTextArea1.setText(abi.pflichtauswahl22(auswahl,index_local,4,-1));
-    	    if (check == abi.container_leistungen22){
-    	    	jButton53.setText("Leistung verrechnen");
-    	    	button53_clicked = false;
-    	    	abi.f[index_local].hj4_verrechnet_22 = false;
-    	    }
         }
         if(jButton53.getText().equals("Wert entfernen ")){
         	jButton53.setText("Wert entfernen");
