@@ -147,6 +147,7 @@ class Bedienung {
   /** Erstkonfiguration: Name und belegte Fächer im Fenster konfig. */
   static konfig2 faecherBelegen(String name, String... faecher) throws Exception {
     konfig k = warte(() -> offen(konfig.class));
+    warte(() -> k.jLabel1.getText().equals("Erstkonfiguration der Software")); // Abirechner füllt das Fenster noch
     tippe(k.jTextField1, name);
     for (String fach : faecher) {
       AbstractButton b = null;
