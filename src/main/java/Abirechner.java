@@ -1430,6 +1430,21 @@ public class Abirechner implements Serializable {
     	}
     }
     
+  //Spezialfall: mehr als drei Profilfächer, vor dieser Auswahl verrechnete Leistungen der nicht geprüften zählen
+    
+    if (fachnr != 0 && bed0 == true){
+    	for (int i=3; i<= 8; i++){
+    		boolean[] verrechnet = {f[i].hj1_verrechnet || f[i].hj1_verrechnet_22, f[i].hj2_verrechnet || f[i].hj2_verrechnet_22,
+    				f[i].hj3_verrechnet || f[i].hj3_verrechnet_22, f[i].hj4_verrechnet || f[i].hj4_verrechnet_22};
+    		for (int h=1; h<=4; h++){
+    			if (f[i].pr == false && verrechnet[h-1] && !(i == fachnr && h == hj && plusminus > 0)) {
+    				zaehler4stdverrechnet++;
+    				vierstdverrechnet_fachnr = i;
+    			}
+    		}
+    	}
+    }
+    
   //********************************************
     //* 2) Bedingungen für Einbringung (Summe erreicht)
     //********************************************
@@ -1677,6 +1692,7 @@ public class Abirechner implements Serializable {
     
 	if (fachnr != 0 && bed0 == true){
     	
+    	zaehler4stdverrechnet = 0;
     	for (int i=3; i<= 8; i++){
     		if (f[i].pr == false){
     			if(f[i].hj1_verrechnet || f[i].hj1_verrechnet_22) {

@@ -342,6 +342,9 @@ public class konfig2 extends JFrame implements Serializable {
         if (check1 == true && check2 == true) {
             ready1 = true;
 // Merken der schr. Pr\FCfungsfaecher
+            for (int i = 3; i <= 20; i++) {
+                f[i].pr = false;
+            }
             if (r.equals(f[3].name) || s.equals(f[3].name) || t.equals(f[3].name)) {
                 f[3].pr = true;
             }
@@ -497,6 +500,9 @@ public class konfig2 extends JFrame implements Serializable {
                     }
                 }
                 JOptionPane.showMessageDialog(null, t, "Konfiguration nicht m\u00f6glich", JOptionPane.ERROR_MESSAGE);
+                for (int i = 1; i <= 20; i++) {
+                    f[i].mdl = false;
+                }
             }
         }
     }

@@ -198,6 +198,7 @@ if (go_on==false){
           
           fos.close();
         } catch (Exception ex) {
+          if (fos != null) try { fos.close(); } catch (Exception e) {}
           System.out.println("Kein Festplattenzugriff möglich. Abbruch!");
         }
 

@@ -10,6 +10,7 @@ import java.io.ObjectOutputStream;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 public class save extends JFrame {
@@ -94,7 +95,8 @@ public class save extends JFrame {
 	    }
 	    fos.close();
     } catch (Exception ex) {
-    	System.out.println("Geht nicht!");}
+    	if (fos != null) try { fos.close(); } catch (Exception e) {}
+    	JOptionPane.showMessageDialog(this, "Die Benutzerdaten konnten nicht gespeichert werden", "Fehler", JOptionPane.ERROR_MESSAGE);}
   }
 
   public void jButton2_ActionPerformed(ActionEvent evt) {

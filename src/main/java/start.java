@@ -141,11 +141,12 @@ private JButton jButton6 = new JButton();
             		fos = new FileOutputStream("userdata.zg");
             		oos = new ObjectOutputStream(fos);
             		oos.writeObject(abi);
+            		oos.close();
             		fos.close();
             		
             		}
             	catch(Exception ex)
-            		{System.out.println("Achtung! Benutzerdaten konnten nicht auf die Festplatte gespeichert werden!");
+            		{JOptionPane.showMessageDialog(null,"Achtung! Benutzerdaten konnten nicht auf die Festplatte gespeichert werden!","Fehler",JOptionPane.ERROR_MESSAGE);
             	}
                 System.exit(0);
             }
@@ -296,6 +297,7 @@ private JButton jButton6 = new JButton();
             	ois = new ObjectInputStream(fis);
             	z = ois.readObject();
     			abi = (Abirechner)z;
+    			ois.close();
             	}
             catch(Exception ex){
             		abi = new Abirechner();
@@ -313,11 +315,12 @@ private JButton jButton6 = new JButton();
             		fos = new FileOutputStream("userdata.zg");
             		oos = new ObjectOutputStream(fos);
             		oos.writeObject(abi);
+            		oos.close();
             		fos.close();
             		
             		}
             	catch(Exception ex)
-            		{System.out.println("Achtung! Benutzerdaten konnten nicht auf die Festplatte gespeichert werden!");
+            		{JOptionPane.showMessageDialog(null,"Achtung! Benutzerdaten konnten nicht auf die Festplatte gespeichert werden!","Fehler",JOptionPane.ERROR_MESSAGE);
             	}
             }
         
@@ -750,6 +753,7 @@ private JButton jButton6 = new JButton();
         				JOptionPane.showMessageDialog(this,"Die Datenbank wurde erfolgreich durch die zu ladenden\nDaten ersetzt. Die Software wird nun beendet.\n\nStarten Sie das Programm neu, um mit der neu\neingelesenen Datenbank arbeiten zu können.","Erfolg!",JOptionPane.ERROR_MESSAGE);
         				System.exit(0);}
         			catch(Exception ex){
+        				if(fis != null) try { fis.close(); } catch(Exception e) {}
          		   		JOptionPane.showMessageDialog(this,"Die gewählten Daten konnten nicht gelesen werden.\nDie vorhandene Datenbank wurde nicht verändert.","Fehler",JOptionPane.ERROR_MESSAGE);
          		   
         			}
@@ -1096,8 +1100,8 @@ private JButton jButton6 = new JButton();
     		Abinote.jLabel2.setText(String.valueOf(abi.gesamtpunkte));
       		abi.gesamtpunkte = 0;
       		if(abi.abinote != 666.0 && abi.abinote != 111.0) Abinote.jLabel4.setText(String.valueOf(abi.abinote));
-       		if(abi.abinote == 666.0) t = t + "Erforderliche Gesamtmindestpunktzahl nicht erreicht";
      		t = "";
+       		if(abi.abinote == 666.0) t = t + "Erforderliche Gesamtmindestpunktzahl nicht erreicht.\n";
      		int checkmind02 = 0;
      		for(int i = 1; i <= 20; i++){
      			if(abi.f[i].pr != false){
@@ -1410,11 +1414,12 @@ private JButton jButton6 = new JButton();
     		fos = new FileOutputStream("userdata.zg");
     		oos = new ObjectOutputStream(fos);
     		oos.writeObject(abi);
+    		oos.close();
     		fos.close();
     		
     		}
     	catch(Exception ex)
-    		{System.out.println("Achtung! Benutzerdaten konnten nicht auf die Festplatte gespeichert werden!");
+    		{JOptionPane.showMessageDialog(null,"Achtung! Benutzerdaten konnten nicht auf die Festplatte gespeichert werden!","Fehler",JOptionPane.ERROR_MESSAGE);
     	}System.exit(0);
     	
     }
@@ -2000,7 +2005,32 @@ private JButton jButton6 = new JButton();
         
         
     }
+    // Geänderte Punkte bereits verrechneter Leistungen im Container nachführen, bevor sie übernommen werden
+    public void container_nachfuehren() {
+		int hj1_lokal = Integer.parseInt(jTextField1.getText());
+		int hj2_lokal = Integer.parseInt(jTextField11.getText());
+		int hj3_lokal = Integer.parseInt(jTextField111.getText());
+		int hj4_lokal = Integer.parseInt(jTextField1111.getText());
+		
+		   if(hj1_lokal != abi.f[index_local].hj1 && (abi.f[index_local].hj1_verrechnet || abi.f[index_local].hj1_verrechnet_22)){
+		    	int differenz_werte = abi.f[index_local].hj1 - hj1_lokal;
+		    	abi.container_leistungen22 = abi.container_leistungen22 - differenz_werte;
+		    }					
+		    if(hj2_lokal != abi.f[index_local].hj2 && (abi.f[index_local].hj2_verrechnet || abi.f[index_local].hj2_verrechnet_22)){
+		    	int differenz_werte = abi.f[index_local].hj2 - hj2_lokal;
+		    	abi.container_leistungen22 = abi.container_leistungen22 - differenz_werte;
+		    }
+		    if(hj3_lokal != abi.f[index_local].hj3 && (abi.f[index_local].hj3_verrechnet || abi.f[index_local].hj3_verrechnet_22)){
+		    	int differenz_werte = abi.f[index_local].hj3 - hj3_lokal;
+		    	abi.container_leistungen22 = abi.container_leistungen22 - differenz_werte;
+		    }
+		    if(hj4_lokal != abi.f[index_local].hj4 && (abi.f[index_local].hj4_verrechnet || abi.f[index_local].hj4_verrechnet_22)){
+		    	int differenz_werte = abi.f[index_local].hj4 - hj4_lokal;
+		    	abi.container_leistungen22 = abi.container_leistungen22 - differenz_werte;
+		    }
+    }
     public void jButton51_ActionPerformed(ActionEvent evt) {
+		container_nachfuehren();
 		abi.f[index_local].hj1 = Integer.parseInt((jTextField1.getText()));
 		abi.f[index_local].hj2 = Integer.parseInt((jTextField11.getText()));
 		abi.f[index_local].hj3 = Integer.parseInt((jTextField111.getText()));
@@ -2058,6 +2088,7 @@ private JButton jButton6 = new JButton();
         
     }
     public void jButton52_ActionPerformed(ActionEvent evt) {
+		container_nachfuehren();
 		abi.f[index_local].hj1 = Integer.parseInt((jTextField1.getText()));
 		abi.f[index_local].hj2 = Integer.parseInt((jTextField11.getText()));
 		abi.f[index_local].hj3 = Integer.parseInt((jTextField111.getText()));
@@ -2116,6 +2147,7 @@ private JButton jButton6 = new JButton();
         
     } 
     public void jButton53_ActionPerformed(ActionEvent evt) {
+		container_nachfuehren();
 		abi.f[index_local].hj1 = Integer.parseInt((jTextField1.getText()));
 		abi.f[index_local].hj2 = Integer.parseInt((jTextField11.getText()));
 		abi.f[index_local].hj3 = Integer.parseInt((jTextField111.getText()));

@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
@@ -85,6 +87,39 @@ public class AbiturTest extends Bedienung {
     assertFalse(markiert(2) || w.abi.auswahl_22_ready);
     assertTrue(rechts().contains("maximal 1 Wert wählbar") && rechts().contains("\n1 aus Musik"));
     assertEquals(40, w.abi.container_leistungen22);
+    gehe(w, "Geografie");
+    tippe(feld(w, "jTextField1"), "12");
+    verrechne(3);
+    assertFalse(markiert(3));
+    assertEquals(42, w.abi.container_leistungen22);
+  }
+
+  @Test
+  public void mitVierProfilfaechernZaehlenDieBereitsGewaehltenVierAus() throws Exception {
+    aufraeumen();
+    new File("userdata.zg").delete();
+    w = konfigurieren("Chemie");
+    punkte(w, "10");
+    klick(menue(w, "Leistungen zur Berechnung auswählen"));
+    assertTrue(rechts().contains("maximal 9 Werte wählbar") && rechts().contains("\n4 aus Chemie ODER Physik"));
+    gehe(w, "Physik");
+    verrechne(1);
+    verrechne(2);
+    verrechne(3);
+    gehe(w, "Musik");
+    verrechne(1);
+    verrechne(2);
+    assertTrue(rechts().contains("maximal 4 Werte wählbar") && rechts().contains("\n1 aus Physik"));
+    gehe(w, "Geografie");
+    verrechne(1);
+    assertTrue(markiert(1) && rechts().contains("maximal 3 Werte wählbar"));
+    verrechne(2);
+    gehe(w, "Informatik");
+    verrechne(1);
+    assertTrue(markiert(1) && rechts().contains("maximal 1 Wert wählbar"));
+    verrechne(2);
+    assertTrue(letzte().startsWith("Sie müssen noch mehr Pflichtauswahlen erfüllen"));
+    assertFalse(markiert(2));
   }
 
   @Test

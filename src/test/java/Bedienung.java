@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -184,11 +186,13 @@ class Bedienung {
     return konfigurieren();
   }
 
-  /** Start mit unbrauchbarer oder fehlender userdata.zg: der Fall der Erstkonfiguration. */
-  static start konfigurieren() throws Exception {
+  /** Start mit unbrauchbarer oder fehlender userdata.zg: der Fall der Erstkonfiguration (mit weiteren Fächern). */
+  static start konfigurieren(String... weitere) throws Exception {
     starte();
-    konfig2 k2 = faecherBelegen("Erika Muster", "Englisch", "Biologie", "Physik", "Ethik", "Geografie",
-        "Musik", "Sozialkunde", "Informatik");
+    List<String> faecher = new ArrayList<String>(Arrays.asList("Englisch", "Biologie", "Physik", "Ethik", "Geografie",
+        "Musik", "Sozialkunde", "Informatik"));
+    faecher.addAll(Arrays.asList(weitere));
+    konfig2 k2 = faecherBelegen("Erika Muster", faecher.toArray(new String[0]));
     pruefungen(k2, "Englisch", "Biologie", "Ethik");
     muendlich(k2, "Ethik");
     leistungskurse(k2, "Mathematik", "Biologie");

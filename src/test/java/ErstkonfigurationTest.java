@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,7 @@ public class ErstkonfigurationTest extends Bedienung {
     assertTrue(meldungen.get(0).startsWith("Beachten Sie, dass neben Mathematik und Deutsch"));
     assertTrue(meldungen.get(0).endsWith("Biologie\nGeschichte\n"));
     muendlich(k2, "Biologie");
+    assertFalse(k2.f[3].mdl);
     leistungskurse(k2, "Deutsch", "Geschichte");
     start w = hauptfenster();
     assertEquals(1, meldungen.size());

@@ -68,6 +68,10 @@ public class HauptfensterTest extends Bedienung {
     klick(menue(w, "Datenbank extern speichern"));
     assertEquals("Die Benutzerdaten wurden erfolgreich gespeichert!", meldungen.get(0));
     assertEquals(14, lies(new File(ordner.getRoot(), "userdata.zg")).f[1].hj1);
+    save fenster = new save("save", w.abi);
+    tippe(feld(fenster, "jTextField1"), new File(ordner.getRoot(), "fehlt").getPath());
+    klick(feld(fenster, "jButton1"));
+    assertEquals("Die Benutzerdaten konnten nicht gespeichert werden", letzte());
   }
 
   @Test
