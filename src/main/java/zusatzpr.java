@@ -58,7 +58,7 @@ public class zusatzpr extends JFrame {
         jLabel3.setBounds(8,48,359,16);
         jLabel3.setText("Sie können noch maximal zwei Zusatzprüfungen hinzufügen.");
         if (zusatzpr_ges > 0) {
-            jLabel2.setText("Anzahl der bereits angelegten Zusatzprüfungen: " + zusatzpr_ges);
+            jLabel2.setText("Bereits angelegte Zusatzprüfungen: " + zusatzpr_ges);
             jLabel3.setText("Sie können noch maximal " + (2 - zusatzpr_ges) + " weitere hinzufügen.");
         }
         jLabel3.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
