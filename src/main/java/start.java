@@ -249,44 +249,44 @@ private JButton jButton6 = new JButton();
         cp.add(jLabel3);
         jLabel4.setBounds(400, 40, 192, 16);
         jLabel4.setText("LK/ GK");
-        jLabel4.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel4.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         jLabel4.setForeground(Color.RED);
         cp.add(jLabel4);
         jLabel5.setBounds(16, 96, 97, 16);
         jLabel5.setText("1. Semester");
-        jLabel5.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel5.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel5);
         jTextField1.setBounds(464, 88, 49, 32);
         jTextField1.setText("00");
-        jTextField1.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField1.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         jTextField1.setBackground(Color.YELLOW);
         cp.add(jTextField1);
         jLabel6.setBounds(16, 152, 89, 16);
         jLabel6.setText("2. Semester");
-        jLabel6.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel6.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
 
         cp.add(jLabel6);
         jTextField11.setBounds(464, 144, 49, 32);
         jTextField11.setText("00");
-        jTextField11.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField11.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         jTextField11.setBackground(Color.YELLOW);
         cp.add(jTextField11);        
         jLabel61.setBounds(16, 208, 81, 16);
         jLabel61.setText("3. Semester");
-        jLabel61.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel61.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel61);
         jTextField111.setBounds(464, 200, 49, 32);
         jTextField111.setText("00");
-        jTextField111.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField111.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         jTextField111.setBackground(Color.YELLOW);
         cp.add(jTextField111);
         jLabel611.setBounds(16, 264, 81, 16);
         jLabel611.setText("4. Semester");
-        jLabel611.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel611.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel611);
         jTextField1111.setBounds(464, 256, 49, 32);
         jTextField1111.setText("00");
-        jTextField1111.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField1111.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         jTextField1111.setBackground(Color.YELLOW);
         cp.add(jTextField1111);
     	FileInputStream fis = null;
@@ -421,21 +421,21 @@ private JButton jButton6 = new JButton();
         for(int i = 1; i<21; i++){abi.f[i].get_fach_info();}
         jTextField2.setBounds(104, 88, 329, 32);
         if(first == true)jTextField2.setText("THEMA / KURSNAME");
-        jTextField2.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField2.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         cp.add(jTextField2);
 
         jTextField21.setBounds(104, 144, 329, 32);
-        jTextField21.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField21.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         if(first == true)jTextField21.setText("THEMA / KURSNAME");
         cp.add(jTextField21);
 
         jTextField22.setBounds(104, 200, 329, 32);
-        jTextField22.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField22.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         if(first == true)jTextField22.setText("THEMA / KURSNAME");
         cp.add(jTextField22);
         
         jTextField23.setBounds(104, 256, 329, 32);
-        jTextField23.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField23.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         if(first == true)jTextField23.setText("THEMA / KURSNAME");
         cp.add(jTextField23);
         jButton3.setBounds(872, 16, 59, 41);
@@ -445,7 +445,7 @@ private JButton jButton6 = new JButton();
                 jButton3_ActionPerformed(evt);
             }
         });
-        jButton3.setFont(new Font("MS Sans Serif", 0, 17));
+        jButton3.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         cp.add(jButton3);
         jButton2.setBounds(824, 32, 43, 25);
         jButton2.setText("<");
@@ -457,15 +457,15 @@ private JButton jButton6 = new JButton();
         cp.add(jButton2);
         this.repaint();
         jLabel8.setBounds(552, 40, 134, 16);
-        jLabel8.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel8.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         jLabel8.setForeground(Color.RED);
         cp.add(jLabel8);
         jLabel9.setBounds(328, 376, 124, 24);
-        jLabel9.setFont(new Font("MS Sans Serif", 0, 17));
+        jLabel9.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         cp.add(jLabel9);
         jLabel9.setText("Abiturprüfung");
         jTextField3.setBounds(456, 368, 65, 37);
-        jTextField3.setFont(new Font("MS Sans Serif", 0, 21));
+        jTextField3.setFont(new Font("MS Sans Serif", Font.PLAIN, 21));
         jTextField3.setForeground(Color.BLACK);
         jTextField3.setBackground(Color.YELLOW);
         if(abi.f[index_local].pr){
@@ -505,10 +505,10 @@ private JButton jButton6 = new JButton();
         this.repaint();
         jLabel7.setBounds(288, 328, 155, 16);
         jLabel7.setText("Zusatzprüfung mündlich");
-        jLabel7.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel7.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel7);
         jTextField4.setBounds(464, 320, 49, 32);
-        jTextField4.setFont(new Font("MS Sans Serif", 0, 17));
+        jTextField4.setFont(new Font("MS Sans Serif", Font.PLAIN, 17));
         jTextField4.setForeground(Color.BLACK);
         jTextField4.setBackground(Color.YELLOW);
         cp.add(jTextField4);
@@ -528,7 +528,7 @@ private JButton jButton6 = new JButton();
         this.repaint();
         jLabel10.setBounds(464, 8, 308, 20);
         jLabel10.setText("jLabel10");
-        jLabel10.setFont(new Font("MS Sans Serif", 0, 15));
+        jLabel10.setFont(new Font("MS Sans Serif", Font.PLAIN, 15));
         jLabel10.setText(abi.user);
         cp.add(jLabel10);
         this.repaint();
@@ -552,7 +552,7 @@ private JButton jButton6 = new JButton();
                 jButton5_ActionPerformed(evt);
             }
         });
-        jButton5.setFont(new Font("MS Sans Serif", 0, 11));
+        jButton5.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         cp.add(jButton5);
         jButton51.setBounds(528, 144, 139, 25);
         jButton51.addActionListener(new ActionListener(){
@@ -560,7 +560,7 @@ private JButton jButton6 = new JButton();
                 jButton51_ActionPerformed(evt);
             }
         });
-        jButton51.setFont(new Font("MS Sans Serif", 0, 11));
+        jButton51.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         cp.add(jButton51);
         jButton52.setBounds(528, 200, 139, 25);
         jButton52.addActionListener(new ActionListener(){
@@ -568,7 +568,7 @@ private JButton jButton6 = new JButton();
                 jButton52_ActionPerformed(evt);
             }
         });
-        jButton52.setFont(new Font("MS Sans Serif", 0, 11));
+        jButton52.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         cp.add(jButton52);
         jButton53.setBounds(528, 256, 139, 25);
         jButton53.addActionListener(new ActionListener(){
@@ -576,7 +576,7 @@ private JButton jButton6 = new JButton();
                 jButton53_ActionPerformed(evt);
             }
         });
-        jButton53.setFont(new Font("MS Sans Serif", 0, 11));
+        jButton53.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         cp.add(jButton53);
         this.repaint();
         jScrollPane1.setBounds(688, 80, 249, 345);
@@ -584,24 +584,24 @@ private JButton jButton6 = new JButton();
         jTextArea1.setBounds(14, 38, 185, 89);
         jScrollPane1.setViewportView(jTextArea1);
         
-        jTextArea1.setFont(new Font("MS Sans Serif", 0, 11));
+        jTextArea1.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         
         
         jLabel11.setBounds(448, 96, 13, 16);
         jLabel11.setText("t");
-        jLabel11.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel11.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel11);
         jLabel111.setBounds(448, 152, 13, 16);
         jLabel111.setText("t");
-        jLabel111.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel111.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel111);
         jLabel112.setBounds(448, 208, 13, 16);
         jLabel112.setText("t");
-        jLabel112.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel112.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel112);
         jLabel113.setBounds(448, 264, 13, 16);
         jLabel113.setText("t");
-        jLabel113.setFont(new Font("MS Sans Serif", 0, 13));
+        jLabel113.setFont(new Font("MS Sans Serif", Font.PLAIN, 13));
         cp.add(jLabel113);
         jLabel11.setText("×");
         jLabel111.setText("×");
@@ -632,7 +632,7 @@ private JButton jButton6 = new JButton();
                 jButton6_ActionPerformed(evt);
             }
         });
-        jButton6.setFont(new Font("MS Sans Serif", 0, 11));
+        jButton6.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         cp.add(jButton6);
         
         //Überprüft, ob der Button zum Hinzufügen einer Zusatzprüfung initial ausgeschaltet werden muß
