@@ -120,7 +120,7 @@ public class konfig2 extends JFrame implements Serializable {
         for (int i = 1; i <= 20; i++) {
             f[i] = null;
         }
-// Objekte der Klasse Fach deklarieren: Name, gew\E4hlt, (schr.) Pr\FCfungsfach,
+// Objekte der Klasse Fach deklarieren: Name, gewählt, (schr.) Prüfungsfach,
 // Label, fs (Fs/Profilf.), nawi/ges(ellschaftfw), profilf.
         f[1] = new Fach("Mathematik");
         f[1].gewaehlt = true;
@@ -237,7 +237,7 @@ public class konfig2 extends JFrame implements Serializable {
         String t = "";
         boolean check1 = false;
         boolean check2 = false;
-// Fehlerpruefung Pr\FCfungsfaecher
+// Fehlerpruefung Prüfungsfaecher
         if ((a != b) && (a != c) && (b != c)) {
             check2 = true;
             int sprlk = 1;
@@ -248,90 +248,65 @@ public class konfig2 extends JFrame implements Serializable {
             s = (String) jComboBox4.getSelectedItem();
             t = (String) jComboBox5.getSelectedItem();
             if (r.equals(f[3].name) || s.equals(f[3].name) || t.equals(f[3].name)) {
-                sprlk++
-                ;
-                counter4h++
-                ;
+                sprlk++;
+                counter4h++;
             }
             if (r.equals(f[4].name) || s.equals(f[4].name) || t.equals(f[4].name)) {
-                sprlk++
-                ;
-                counter4h++
-                ;
+                sprlk++;
+                counter4h++;
             }
             if (r.equals(f[5].name) || s.equals(f[5].name) || t.equals(f[5].name)) {
-                sprlk++
-                ;
-                counter4h++
-                ;
+                sprlk++;
+                counter4h++;
             }
             if (r.equals(f[6].name) || s.equals(f[6].name) || t.equals(f[6].name)) {
-                manawi++
-                ;
-                counter4h++
-                ;
+                manawi++;
+                counter4h++;
             }
             if (r.equals(f[7].name) || s.equals(f[7].name) || t.equals(f[7].name)) {
-                manawi++
-                ;
-                counter4h++
-                ;
+                manawi++;
+                counter4h++;
             }
             if (r.equals(f[8].name) || s.equals(f[8].name) || t.equals(f[8].name)) {
-                manawi++
-                ;
-                counter4h++
-                ;
+                manawi++;
+                counter4h++;
             }
             if (r.equals(f[9].name) || s.equals(f[9].name) || t.equals(f[9].name)) {
-                ges++
-                ;
+                ges++;
             }
             if (r.equals(f[10].name) || s.equals(f[10].name) || t.equals(f[10].name)) {
-                ges++
-                ;
+                ges++;
             }
             if (r.equals(f[11].name) || s.equals(f[11].name) || t.equals(f[11].name)) {
-                ges++
-                ;
+                ges++;
             }
             if (r.equals(f[12].name) || s.equals(f[12].name) || t.equals(f[12].name)) {
-                sprlk++
-                ;
+                sprlk++;
             }
             if (r.equals(f[13].name) || s.equals(f[13].name) || t.equals(f[13].name)) {
-                sprlk++
-                ;
+                sprlk++;
             }
             if (r.equals(f[14].name) || s.equals(f[14].name) || t.equals(f[14].name)) {
-                ges++
-                ;
+                ges++;
             }
             if (r.equals(f[15].name) || s.equals(f[15].name) || t.equals(f[15].name)) {
-                ges++
-                ;
+                ges++;
             }
             if (r.equals(f[17].name) || s.equals(f[17].name) || t.equals(f[17].name)) {
-                ges++
-                ;
-                counter4h++
-                ;
+                ges++;
+                counter4h++;
             }
             if (r.equals(f[18].name) || s.equals(f[18].name) || t.equals(f[18].name)) {
-                ges++
-                ;
+                ges++;
             }
             if (r.equals(f[19].name) || s.equals(f[19].name) || t.equals(f[19].name)) {
-                manawi++
-                ;
+                manawi++;
             }
             if (r.equals(f[20].name) || s.equals(f[20].name) || t.equals(f[20].name)) {
-                manawi++
-                ;
+                manawi++;
             }
             if ((manawi != 0) && (ges != 0) && (sprlk != 0) && (counter4h >= 4)) {
-                check1 = true
-                ;
+                check1 = true;
             }
             if ((manawi == 0) || (ges == 0) || (sprlk == 0) || (counter4h < 4)) {
                 JOptionPane.showMessageDialog(null, "Bitte w\u00e4hlen Sie aus jedem Aufgabenfeld\n(Natur-, Gesellschafts- und sprachlich-literarisch-k\u00fcnstlerische Wissenschaften)\n mindestens ein Pr\u00fcfungsfach aus.\nBeachten Sie die Anzahl der Kern- bzw. Profilf\u00e4cher!", "Fehler", JOptionPane.ERROR_MESSAGE);
@@ -341,7 +316,7 @@ public class konfig2 extends JFrame implements Serializable {
         }
         if (check1 == true && check2 == true) {
             ready1 = true;
-// Merken der schr. Pr\FCfungsfaecher
+// Merken der schr. Prüfungsfaecher
             for (int i = 3; i <= 20; i++) {
                 f[i].pr = false;
             }
