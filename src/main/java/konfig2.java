@@ -442,7 +442,7 @@ public class konfig2 extends JFrame implements Serializable {
                 if (f[i].nawi) {
                     nawioderge++;
                 }
-                if ((f[i].name).equals("Geschichte")) {
+                if (f[i].name.equals("Geschichte")) {
                     nawioderge++;
                 }
             }
@@ -451,8 +451,7 @@ public class konfig2 extends JFrame implements Serializable {
 // Fehlerpruefung: korrekte Anzahl vierstuendiger Fächer
         for (int j = 1; j <= 20; j++) {
             if (f[j].pr == true && f[j].mdl == false && f[j].label == 2) {
-                String t = "";
-                t = "Sie haben ein zweist\u00fcndiges Fach zur schriftlichen Pr\u00fcfung gew\u00e4hlt. Dies ist jedoch nicht realisierbar!";
+                String t = "Sie haben ein zweist\u00fcndiges Fach zur schriftlichen Pr\u00fcfung gew\u00e4hlt. Dies ist jedoch nicht realisierbar!";
                 JOptionPane.showMessageDialog(null, t, "Konfiguration nicht m\u00f6glich", JOptionPane.ERROR_MESSAGE);
                 ready2 = false;
                 go_on = false;
@@ -467,8 +466,7 @@ public class konfig2 extends JFrame implements Serializable {
                 ready2 = true;
                 this.t = (String) jComboBox6.getSelectedItem();
             } else {
-                String t = "";
-                t = "Beachten Sie, dass neben Mathematik und Deutsch auch\neine Fremdsprache, sowie eine Naturwissenschaft oder\nGeschichte verbindliche schriftliche Pr\u00fcfungsf\u00e4cher sind.\nBitte korrigieren Sie Ihre Auswahl.\nIhre aktuellen schriftlichen Pr\u00fcfungsf\u00e4cher sind:\n";
+                String t = "Beachten Sie, dass neben Mathematik und Deutsch auch\neine Fremdsprache, sowie eine Naturwissenschaft oder\nGeschichte verbindliche schriftliche Pr\u00fcfungsf\u00e4cher sind.\nBitte korrigieren Sie Ihre Auswahl.\nIhre aktuellen schriftlichen Pr\u00fcfungsf\u00e4cher sind:\n";
                 for (int i = 1; i <= 20; i++) {
                     if (f[i].pr == true && f[i].mdl == false) {
                         t = t + f[i].name + "\n";

@@ -139,7 +139,7 @@ public class leistungen22 extends JFrame implements Serializable {
 
   public void jButton1_ActionPerformed(ActionEvent evt){
     System.out.println(String.valueOf(duration));
-    System.out.println(String.valueOf("Sport vorher" + sport));
+    System.out.println("Sport vorher" + sport);
 
     if (duration>0){
       go=true;
@@ -177,8 +177,7 @@ if (go_on==false){
           fos = new FileOutputStream("res.zg");
 
           for (int i=0;i<8;i++){
-            char z = ' ';
-            z = (char)auswahl.charAt(i);
+            char z = auswahl.charAt(i);
               
               
               String h1 = "|";
@@ -191,8 +190,7 @@ if (go_on==false){
           }
 
           for (int t =0; t<this.fin.length(); t++){
-              char c = ' ';
-              c = (char)fin.charAt(t);
+              char c = fin.charAt(t);
               fos.write(c);
           }
           

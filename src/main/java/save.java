@@ -78,8 +78,7 @@ public class save extends JFrame {
     try {
 
       fos = new FileOutputStream(verzeichnis1);
-      oos =
-          new ObjectOutputStream(fos);
+      oos = new ObjectOutputStream(fos);
 
       oos.writeObject(abi);
       oos.close();
@@ -90,7 +89,7 @@ public class save extends JFrame {
 
 	    for (int i=0; i<abi.fachauswahl.length();i++){
 
-	    				c = (char)abi.fachauswahl.charAt(i);
+	    				c = abi.fachauswahl.charAt(i);
 	    				fos.write(c);
 	    }
 	    fos.close();

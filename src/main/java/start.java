@@ -291,12 +291,10 @@ private JButton jButton6 = new JButton();
         cp.add(jTextField1111);
     	FileInputStream fis = null;
     	ObjectInputStream ois = null;
-    	Object z = new Object();
             try {
                 fis = new FileInputStream("userdata.zg");
             	ois = new ObjectInputStream(fis);
-            	z = ois.readObject();
-    			abi = (Abirechner)z;
+    			abi = (Abirechner)ois.readObject();
     			ois.close();
             	}
             catch(Exception ex){
@@ -742,8 +740,7 @@ private JButton jButton6 = new JButton();
 
         				fis = new FileInputStream(verzeichnis);
         				ois = new ObjectInputStream (fis);
-        				Object O = ois.readObject();
-        				loading = (Abirechner)O;
+        				loading = (Abirechner)ois.readObject();
         	
         				fos = new FileOutputStream("userdata.zg");
         				oos = new ObjectOutputStream(fos);
@@ -804,7 +801,6 @@ private JButton jButton6 = new JButton();
         verzeichnis = fc.getSelectedFile() . getPath();
         String verzeichnis1 = verzeichnis + "/userdata.zg";
         System.out.println(verzeichnis1);
-        char c = ' ';
     	try {
     		fos1 = new FileOutputStream(verzeichnis1);
     		oos1 = new ObjectOutputStream(fos1);

@@ -36,7 +36,7 @@ public class zusatzpr extends JFrame {
     public zusatzpr (String title, int zusatzpr_ges) {
         super(title);
         
-        setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
+        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setSize(404,300);
         Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
         int x = (int) (d.getWidth() - getSize().getWidth())/2;
