@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J8 Auswahl der Leistungen, J9 Abiturberechnung, J10 Zusatzprüfung. */
+/** Auswahl der Leistungen, Abiturberechnung, Zusatzprüfung. */
 public class AbiturTest extends Bedienung {
 
   start w;
@@ -42,7 +42,7 @@ public class AbiturTest extends Bedienung {
     return ((JLabel) feld(w, new String[] { "jLabel11", "jLabel111", "jLabel112", "jLabel113" }[hj - 1])).isVisible();
   }
 
-  /** Die fünf weiteren Leistungen des Falls aus den Issues: Musik 1+2, Geografie 1+2, Informatik 1. */
+  /** Die fünf weiteren Leistungen des Beispielfalls: Musik 1+2, Geografie 1+2, Informatik 1. */
   void auswahlTreffen() throws Exception {
     klick(menue(w, "Leistungen zur Berechnung auswählen"));
     gehe(w, "Geografie");

@@ -180,7 +180,7 @@ class Bedienung {
     klick(k2.jButton3);
   }
 
-  /** Der Fall aus den Issues: Prüfungen Englisch, Biologie, Ethik (mündlich), LK Mathematik und Biologie. */
+  /** Der Beispielfall: Prüfungen Englisch, Biologie, Ethik (mündlich), LK Mathematik und Biologie. */
   static start einrichten() throws Exception {
     new File("userdata.zg").delete();
     return konfigurieren();

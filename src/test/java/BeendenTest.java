@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J3 Beenden, J5 Datenbank laden, J6 Zurücksetzen: jeweils in einem eigenen Prozess im temporären Ordner. */
+/** Beenden, Datenbank laden, Zurücksetzen: jeweils in einem eigenen Prozess im temporären Ordner. */
 public class BeendenTest extends Bedienung {
 
   @Rule

@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import org.junit.After;
 import org.junit.Test;
 
-/** J1 erster Start und Konfiguration, die Prüfungen von konfig2, J12 einzelne Fenster. */
+/** Erster Start und Konfiguration, die Prüfungen von konfig2, einzelne Fenster. */
 public class ErstkonfigurationTest extends Bedienung {
 
   @After

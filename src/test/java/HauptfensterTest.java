@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2 Halbjahresleistungen, J4 extern speichern, J5 ungültige Datei, J7 Benutzername, J11 Über. */
+/** Halbjahresleistungen, extern speichern, ungültige Datei, Benutzername, Über. */
 public class HauptfensterTest extends Bedienung {
 
   @Rule

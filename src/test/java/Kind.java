@@ -2,7 +2,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 
 /**
- * Kindprozess der Tests für Jobs, die das Programm beenden (J3, J5, J6): startet es im
+ * Kindprozess der Tests für Abläufe, die das Programm beenden (Beenden, Laden, Zurücksetzen): startet es im
  * aktuellen Ordner und bedient es. Endet das Programm nicht selbst, endet der Prozess mit 2.
  */
 public class Kind extends Bedienung {
