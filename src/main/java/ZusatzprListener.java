@@ -1,8 +1,8 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class StartClosure20 implements ActionListener {
-	StartClosure20(start owner) {
+class ZusatzprListener implements ActionListener {
+	ZusatzprListener(start owner) {
       this.owner = owner;
    }
    final start owner;
